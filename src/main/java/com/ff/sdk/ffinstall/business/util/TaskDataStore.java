@@ -1,0 +1,52 @@
+package com.ff.sdk.ffinstall.business.util;
+
+import android.content.Context;
+
+/**
+ * 读写SI_TASK_DATA_SP_FILE里的数据
+ */
+public final class TaskDataStore extends SpHelper {
+    /**
+     * Every method here reads or writes only this one preferences file, so removeTaskData clears
+     * every key stored through this class.
+     */
+    private static final String SI_TASK_DATA_SP_FILE = "task_data";
+
+    // value未使用，始终写入true
+    public static boolean saveBoolean(Context context, String key, boolean value) {
+        return putBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, true);
+    }
+
+    // defaultValue未使用，默认值始终为false
+    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+        boolean result = getBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, false);
+        return result;
+    }
+
+    public static boolean getPreferencesForKey(Context context, String key, String def) {
+        return putStringInFile(context, SI_TASK_DATA_SP_FILE, key, def);
+    }
+
+    public static String removeInFile(Context context, String key, String defaultValue) {
+        return getStringInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
+    }
+
+    /**
+     * The value is stored as given, unlike saveBoolean, which always writes true.
+     */
+    public static boolean saveLong(Context context, String key, long value) {
+        return putLongInFile(context, SI_TASK_DATA_SP_FILE, key, value);
+    }
+
+    // defaultValue未使用，默认值始终为0
+    public static long getLong2(Context context, String key, long defaultValue) {
+        return getLongInFile(context, SI_TASK_DATA_SP_FILE, key, 0);
+    }
+
+    /**
+     * Clears the whole task_data file at once, not a single key.
+     */
+    public static boolean removeTaskData(Context context) {
+        return clearFile(context, SI_TASK_DATA_SP_FILE);
+    }
+}
