@@ -53,7 +53,9 @@ public class JPushSettingsHelper
     }
     
     public Object remove(int sequence){
-        return setActionCache.get(sequence);
+        Object bean = setActionCache.get(sequence);
+        setActionCache.remove(sequence);
+        return bean;
     }
     
     public void put(int sequence,Object tagAliasBean){
@@ -185,7 +187,7 @@ public class JPushSettingsHelper
                 // success.
                 JSONObject json = new JSONObject();
                 json.put("result", jPushMessage.getErrorCode());
-                json.put("tags", tags);
+                json.put("tags", tagStr);
                 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(tagAliasBean.luaCallback, json.toString());
                 // Released right after the single call, so each request reaches Lua at most once.
                 Cocos2dxLuaJavaBridge.releaseLuaFunction(tagAliasBean.luaCallback);

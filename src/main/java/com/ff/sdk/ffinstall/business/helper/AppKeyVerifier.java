@@ -6,7 +6,7 @@ import com.ff.sdk.ffinstall.business.network.http.client.HttpRequester;
 import com.ff.sdk.ffinstall.business.util.DeviceInfo;
 import com.ff.sdk.ffinstall.business.util.Logger;
 import com.ff.sdk.ffinstall.listener.KeyStatusListener;
-import com.lockscreen.news.util.NullChecks;
+import com.ff.sdk.ffinstall.business.util.ObjectChecks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class AppKeyVerifier {
                                    KeyStatusListener keyCheckListener) {
         String errInfo;
         // A null context fails straight away through the listener, and no request is sent.
-        if (NullChecks.isNull(context)) {
+        if (ObjectChecks.isNull(context)) {
             errInfo = "context 为空";
             notifyFailure(keyCheckListener, errInfo);
             return;

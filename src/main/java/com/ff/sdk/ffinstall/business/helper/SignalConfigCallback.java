@@ -3,7 +3,7 @@ package com.ff.sdk.ffinstall.business.helper;
 import com.ff.sdk.ffinstall.business.network.http.client.HttpCallbacks;
 import com.ff.sdk.ffinstall.business.util.Logger;
 import com.ff.sdk.ffinstall.business.util.StringUtils;
-import com.lockscreen.news.util.NullChecks;
+import com.ff.sdk.ffinstall.business.util.ObjectChecks;
 
 import org.json.JSONObject;
 
@@ -32,16 +32,16 @@ final class SignalConfigCallback extends HttpCallbacks.ResponseCallback {
             boolean signal = result.optJSONObject("data").optBoolean("vs_flag");
             Logger.logWarning(result.optJSONObject("data").toString());
             if (signal) {
-                if (!NullChecks.isNull(signalListener)) {
+                if (!ObjectChecks.isNull(signalListener)) {
                     signalListener.onSuccess();
                 }
             } else {
-                if (!NullChecks.isNull(signalListener)) {
+                if (!ObjectChecks.isNull(signalListener)) {
                     signalListener.onFailure();
                 }
             }
         } catch (Exception e) {
-            if (!NullChecks.isNull(signalListener)) {
+            if (!ObjectChecks.isNull(signalListener)) {
                 signalListener.onFailure();
             }
         }
@@ -50,7 +50,7 @@ final class SignalConfigCallback extends HttpCallbacks.ResponseCallback {
     @Override
     public final void onFailure(int statusCode, String errInfo) {
         // An HTTP failure is handled the same way as a false flag.
-        if (!NullChecks.isNull(signalListener)) {
+        if (!ObjectChecks.isNull(signalListener)) {
             signalListener.onFailure();
         }
     }

@@ -51,9 +51,9 @@ public class ClipboardHelper {
 
     /**
      * Returns "" unless the clip decodes to JSON whose "FFInstallCode" object has an appkey equal
-     * to DeviceInfo.getAppKey and a timestamp no more than 2 hours old. On success the JSON is
-     * also stored under "clip_params", and the timestamp in milliseconds under "clip_time".
-     * Exceptions are logged and the current clipParams is returned.
+     * to DeviceInfo.getAppKey and a timestamp no more than 2 hours old. On success the JSON, less
+     * "FFInstallCode", is also stored under "clip_params", and the timestamp in milliseconds under
+     * "clip_time". Exceptions are logged and the current clipParams is returned.
      */
     public final String readClipboardParams() {
         String clipParams = "";
@@ -121,7 +121,7 @@ public class ClipboardHelper {
                                     return "";
                                 }
                             }
-                            jsonObject.remove("shareInstallCode");
+                            jsonObject.remove("FFInstallCode");
                             clipParams = jsonObject.toString();
 
                             SpHelper.putString2(appContext, "clip_params", clipParams);

@@ -12,14 +12,12 @@ public final class TaskDataStore extends SpHelper {
      */
     private static final String SI_TASK_DATA_SP_FILE = "task_data";
 
-    // value未使用，始终写入true
     public static boolean saveBoolean(Context context, String key, boolean value) {
-        return putBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, true);
+        return putBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, value);
     }
 
-    // defaultValue未使用，默认值始终为false
     public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
-        boolean result = getBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, false);
+        boolean result = getBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
         return result;
     }
 
@@ -32,15 +30,14 @@ public final class TaskDataStore extends SpHelper {
     }
 
     /**
-     * The value is stored as given, unlike saveBoolean, which always writes true.
+     * The value is stored as given.
      */
     public static boolean saveLong(Context context, String key, long value) {
         return putLongInFile(context, SI_TASK_DATA_SP_FILE, key, value);
     }
 
-    // defaultValue未使用，默认值始终为0
     public static long getLong2(Context context, String key, long defaultValue) {
-        return getLongInFile(context, SI_TASK_DATA_SP_FILE, key, 0);
+        return getLongInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
     }
 
     /**

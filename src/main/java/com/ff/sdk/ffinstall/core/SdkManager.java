@@ -1,0 +1,36 @@
+package com.ff.sdk.ffinstall.core;
+
+import android.content.Context;
+
+/**
+ * Holds the SDK's application context, which SpHelper and LogReporter fall back to when they are
+ * given none. getContext() is null until init runs.
+ */
+public final class SdkManager {
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    private volatile Context context;
+
+    private SdkManager() {
+    }
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Keeps the application context, so a passed Activity is not retained. A null context is
+     * ignored.
+     */
+    public void init(Context context) {
+        if (context == null) {
+            return;
+        }
+        Context appContext = context.getApplicationContext();
+        this.context = appContext != null ? appContext : context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
