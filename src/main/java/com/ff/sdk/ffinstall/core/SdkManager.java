@@ -9,25 +9,17 @@ import android.content.Context;
 public final class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
 
-    private volatile Context context;
-
-    private SdkManager() {
-    }
+    private Context context;
 
     public static SdkManager getInstance() {
         return INSTANCE;
     }
 
     /**
-     * Keeps the application context, so a passed Activity is not retained. A null context is
-     * ignored.
+     * Keeps the application context, so a passed Activity is not retained.
      */
     public void init(Context context) {
-        if (context == null) {
-            return;
-        }
-        Context appContext = context.getApplicationContext();
-        this.context = appContext != null ? appContext : context;
+        this.context = context.getApplicationContext();
     }
 
     public Context getContext() {
