@@ -96,17 +96,17 @@ public class JPushSettingsHelper
      * @param bean 操作的bean对象
      */
     public void handleAction(int sequence,TagAliasBean bean){
-        // The Lua callback is retained here. The result handlers release it after delivering the
-        // result to Lua.
-        if(bean != null && bean.luaCallback != 0){
-            Cocos2dxLuaJavaBridge.retainLuaFunction(bean.luaCallback);
-        }
         if(context == null){
             return ;
         }
         if(bean == null){
             Logger.w(TAG, "tagAliasBean was null");
             return;
+        }
+        // The Lua callback is retained here. The result handlers release it after delivering the
+        // result to Lua; an unsupported action releases it at once.
+        if(bean.luaCallback != 0){
+            Cocos2dxLuaJavaBridge.retainLuaFunction(bean.luaCallback);
         }
         // The bean is cached before the JPush call, so the asynchronous result callback can find
         // it by sequence.
@@ -123,7 +123,10 @@ public class JPushSettingsHelper
             case ACTION_DELETE:
                 JPushInterface.deleteAlias(context, sequence);break;
             default:
-                Logger.w(TAG, "unsupport alias action type");   return;
+                Logger.w(TAG, "unsupport alias action type");
+                remove(sequence);
+                if(bean.luaCallback != 0) Cocos2dxLuaJavaBridge.releaseLuaFunction(bean.luaCallback);
+                return;
             }
         } else {
             switch (bean.action) {
@@ -142,7 +145,10 @@ public class JPushSettingsHelper
             case ACTION_CLEAN:
                 JPushInterface.cleanTags(context, sequence);break;
             default:
-                Logger.w(TAG, "unsupport tag action type");   return;
+                Logger.w(TAG, "unsupport tag action type");
+                remove(sequence);
+                if(bean.luaCallback != 0) Cocos2dxLuaJavaBridge.releaseLuaFunction(bean.luaCallback);
+                return;
             }
         }
     }
@@ -157,13 +163,12 @@ public class JPushSettingsHelper
         Logger.i(TAG,"action - onTagOperatorResult, sequence:" + sequence + ", tags:" + jPushMessage.getTags());
         Logger.i(TAG,"tags size:" +jPushMessage.getTags().size());
         
-        TagAliasBean tagAliasBean = (TagAliasBean) get(sequence);
+        TagAliasBean tagAliasBean = (TagAliasBean) remove(sequence);
         if(tagAliasBean == null)return;
-        // Only success removes the cache entry. On failure the entry stays, but the Lua callback
-        // is still called and released below.
+        // The cache entry is removed on success and on failure, and the Lua callback is called
+        // and released below either way.
         if(jPushMessage.getErrorCode() == 0){
             Logger.i(TAG,"action - modify tag Success,sequence:" + sequence);
-            setActionCache.remove(sequence);
             Logger.i(TAG, getActionStr(tagAliasBean.action) + " tags success");
         }else {
             String failStr = "Failed to "+ getActionStr(tagAliasBean.action) + " tags";
@@ -204,11 +209,10 @@ public class JPushSettingsHelper
     public void onCheckTagOperatorResult(JPushMessage jPushMessage){
         int sequence = jPushMessage.getSequence();
         Logger.i(TAG,"action - onCheckTagOperatorResult, sequence:" + sequence + ",checktag:"+jPushMessage.getCheckTag());
-        TagAliasBean tagAliasBean = (TagAliasBean) get(sequence);
+        TagAliasBean tagAliasBean = (TagAliasBean) remove(sequence);
         if(tagAliasBean == null)return;
         if(jPushMessage.getErrorCode() == 0){
             Logger.i(TAG, "tagBean:"+tagAliasBean);
-            setActionCache.remove(sequence);
             Logger.i(TAG,getActionStr(tagAliasBean.action)+" tag " + jPushMessage.getCheckTag() + " bind state success,state:" + jPushMessage.getTagCheckStateResult());
         }else {
             Logger.e(TAG, "Failed to "+ getActionStr(tagAliasBean.action) + " tags" + ", errorCode:" + jPushMessage.getErrorCode());
@@ -235,11 +239,10 @@ public class JPushSettingsHelper
     public void onAliasOperatorResult(JPushMessage jPushMessage){
         int sequence = jPushMessage.getSequence();
         Logger.i(TAG,"action - onAliasOperatorResult, sequence:" + sequence + ",alias:"+jPushMessage.getAlias());
-        TagAliasBean tagAliasBean = (TagAliasBean) get(sequence);
+        TagAliasBean tagAliasBean = (TagAliasBean) remove(sequence);
         if(tagAliasBean == null)return;
         if(jPushMessage.getErrorCode() == 0){
             Logger.i(TAG,"action - modify alias Success,sequence:" + sequence);
-            setActionCache.remove(sequence);
             Logger.i(TAG, getActionStr(tagAliasBean.action) + " alias success");
         }else {
             Logger.e(TAG, "Failed to "+ getActionStr(tagAliasBean.action) + " alias" + ", errorCode:" + jPushMessage.getErrorCode());

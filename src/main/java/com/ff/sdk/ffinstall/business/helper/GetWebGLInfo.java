@@ -39,6 +39,7 @@ public class GetWebGLInfo extends LinearLayout {
         // JSBridge writes preferences with this field long after construction, so the application
         // context is kept instead of the one passed in.
         this.context = context.getApplicationContext();
+        StatsTracker.getInstance().trackStart(eCode);
         try {
             LayoutInflater.from(context).inflate(R.layout.si_activity_translucent, this, true);
             webView = (WebView) findViewById(R.id.web_view);
@@ -53,10 +54,6 @@ public class GetWebGLInfo extends LinearLayout {
         } catch (Exception e) {
             Logger.logStop();
             StatsTracker.getInstance().trackEnd(eCode);
-        } finally {
-            // Runs whether or not setup succeeded. On failure it runs after trackEnd has already
-            // been recorded.
-            StatsTracker.getInstance().trackStart(eCode);
         }
     }
 
