@@ -63,7 +63,7 @@ public class JPushUtil {
   public static void setAlias(String alias,int luaCallback){
    
    TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 2;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_SET;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = true;
     tagAliasBean.alias = alias;
@@ -74,14 +74,14 @@ public class JPushUtil {
 
   public static void getAlias(int luaCallback){
   	TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 5;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_GET;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = true;
     JPushSettingsHelper.getInstance().handleAction(JPushSettingsHelper.sequence++, tagAliasBean);
   }
   public static void deleteAlias(int luaCallback){
    TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 3;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_DELETE;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = true;
     JPushSettingsHelper.getInstance().handleAction(JPushSettingsHelper.sequence++, tagAliasBean);
@@ -103,7 +103,7 @@ public class JPushUtil {
     }
    }
    TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 2;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_SET;
     tagAliasBean.luaCallback = luaCallback;
     // Same action code as setAlias; isAliasAction is the only field that tells the two apart.
     tagAliasBean.isAliasAction = false;
@@ -112,7 +112,7 @@ public class JPushUtil {
   }
   public static void getTags(int luaCallback){
   TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 5;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_GET;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = false;
     JPushSettingsHelper.getInstance().handleAction(JPushSettingsHelper.sequence++, tagAliasBean);
@@ -130,7 +130,7 @@ public class JPushUtil {
     }
    }
    TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 1;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_ADD;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = false;
     tagAliasBean.tags = tags;
@@ -150,7 +150,7 @@ public class JPushUtil {
     }
    }
    TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 3;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_DELETE;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = false;
     tagAliasBean.tags = tags;
@@ -158,7 +158,7 @@ public class JPushUtil {
   }
   public static void cleanTags(int luaCallback){
    TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 4;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_CLEAN;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = false;
     JPushSettingsHelper.getInstance().handleAction(JPushSettingsHelper.sequence++, tagAliasBean);
@@ -171,7 +171,7 @@ public class JPushUtil {
     tags.add(tag);
 
     TagAliasBean tagAliasBean = new TagAliasBean();
-    tagAliasBean.action = 6;
+    tagAliasBean.action = JPushSettingsHelper.ACTION_CHECK;
     tagAliasBean.luaCallback = luaCallback;
     tagAliasBean.isAliasAction = false;
     tagAliasBean.tags = tags;
@@ -194,19 +194,18 @@ public class JPushUtil {
 		JPushInterface.setPushTime(context, days , start, end);
 		 return true ;
 	}
-	public static boolean setSilenceTime(int ss,int se,int es,int ee){
+	public static boolean setSilenceTime(int startHour,int startMinute,int endHour,int endMinute){
 		if (context == null)
 			return false ;
-		// ss and es are hours (0..23), se and ee are minutes (0..59). For example (22, 30, 7, 0)
-		// silences 22:30 through 07:00.
-		if (ss < 0 || ss > 23 || es < 0 || es > 23 || se < 0 || se > 59|| ee < 0 || ee > 59)
+		// For example (22, 30, 7, 0) silences 22:30 through 07:00.
+		if (startHour < 0 || startHour > 23 || endHour < 0 || endHour > 23 || startMinute < 0 || startMinute > 59|| endMinute < 0 || endMinute > 59)
 			return false ;
-		JPushInterface.setSilenceTime(context,ss,se,es,ee);
+		JPushInterface.setSilenceTime(context,startHour,startMinute,endHour,endMinute);
 		return true ;
 	}
-	public static void setLatestNotificationNumber(int x){
+	public static void setLatestNotificationNumber(int maxNum){
 		if (context != null)
-		JPushInterface.setLatestNotificationNumber(context,x);
+		JPushInterface.setLatestNotificationNumber(context,maxNum);
 	}
 	public static boolean isConnected(){
 		// Updated only by KKJPushBroadcastReceiver on CONNECTION broadcasts.
@@ -234,27 +233,27 @@ public class JPushUtil {
 		((Cocos2dxActivity)context).runOnGLThread(new Runnable() {
                                                       @Override
                                                       public void run() {
-                                                      	Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("lintenMsgFromJava", (String)msg);
+                                                      	Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("lintenMsgFromJava", msg);
                                                       }
                                                   });
 
 	}
 	public static String getAppKey(){
-		String JPUSH_APPKEY = null;
+		String appKey = null;
 		try {
 			// Requires init first; only NameNotFoundException is caught here.
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = appInfo != null ? appInfo.metaData : null ;
 			if (bundle != null){
-				JPUSH_APPKEY = bundle.getString("JPUSH_APPKEY");
+				appKey = bundle.getString("JPUSH_APPKEY");
 				// a valid JPush app key is 24 characters long
-				if (JPUSH_APPKEY == null || JPUSH_APPKEY.length() != 24)
-					JPUSH_APPKEY = null ;
+				if (appKey == null || appKey.length() != 24)
+					appKey = null ;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		Log.d("JPushAppKey",String.valueOf(JPUSH_APPKEY));
-		return JPUSH_APPKEY ;
+		Log.d("JPushAppKey",String.valueOf(appKey));
+		return appKey ;
 	}
 }

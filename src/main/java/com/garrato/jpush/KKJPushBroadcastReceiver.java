@@ -36,7 +36,7 @@ public class KKJPushBroadcastReceiver extends BroadcastReceiver{
 	        msgObject.put("extras",msgExtra);
 	        msgObject.put("msgId",msgId);
 	        JSONObject ret = new JSONObject() ;
-	        ret.put("action",1);
+	        ret.put("action",JPushModel.ACTION_CUSTOM_MESSAGE);
 	        ret.put("msg",msgObject);
 	        JPushUtil.sendMsg2Lua(ret.toString());
 	    } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(action)) {
