@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.ff.sdk.ffinstall.business.network.http.client.HttpRequester;
 import com.ff.sdk.ffinstall.business.util.DeviceInfo;
-import com.ff.sdk.ffinstall.business.util.Logger;
 import com.ff.sdk.ffinstall.listener.KeyStatusListener;
 import com.ff.sdk.ffinstall.business.util.ObjectChecks;
 
@@ -40,12 +39,6 @@ public final class AppKeyVerifier {
         params.put("v", "1.2.7");
         // No separator is added: if getOsVersion returns "10", this sends "android10".
         params.put("os", "android" + DeviceInfo.getOsVersion());
-        Logger.logUnsupported();
-        DeviceInfo.getApplicationId(context);
-        Logger.logUnsupported();
-        Logger.logUnsupported();
-        new StringBuilder("android").append(DeviceInfo.getOsVersion());
-        Logger.logUnsupported();
         // 发送请求
         HttpRequester.request(ipUrl, params,
                 new VerifyCallback(this, keyCheckListener), true);

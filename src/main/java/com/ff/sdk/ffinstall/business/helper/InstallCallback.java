@@ -3,7 +3,6 @@ package com.ff.sdk.ffinstall.business.helper;
 import android.content.Context;
 
 import com.ff.sdk.ffinstall.business.network.http.client.HttpCallbacks;
-import com.ff.sdk.ffinstall.business.util.Logger;
 import com.ff.sdk.ffinstall.business.util.StringUtils;
 import com.ff.sdk.ffinstall.listener.AppGetInstallListener;
 import com.ff.sdk.ffinstall.listener.AppGetStatisticsListener;
@@ -34,7 +33,6 @@ final class InstallCallback extends HttpCallbacks.ResponseCallback {
         String response = (String) result;
         response = StringUtils.removeWhitespace(response);
         try {
-            Logger.logUnsupported();
             JSONObject resultObject = new JSONObject(response);
             String status = resultObject.optString("status");
             // status=0 go on

@@ -25,7 +25,6 @@ final class SignalConfigCallback extends HttpCallbacks.ResponseCallback {
         String responseStr = (String) response;
         try {
             responseStr = StringUtils.removeWhitespace(responseStr);
-            Logger.logUnsupported();
             JSONObject result = new JSONObject(responseStr);
             // A missing "data" object makes optJSONObject return null, and the
             // NullPointerException here ends in onFailure. A missing vs_flag reads as false.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.ff.sdk.ffinstall.business.network.http.client.HttpRequester;
 import com.ff.sdk.ffinstall.business.util.DeviceInfo;
-import com.ff.sdk.ffinstall.business.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,14 +28,6 @@ public final class SignalConfigFetcher {
         paramsMap.put("os", "android");
         paramsMap.put("application_id", DeviceInfo.getApplicationId(context));
         paramsMap.put("v", "1.2.7");
-        DeviceInfo.getDevice();
-        Logger.logUnsupported();
-        DeviceInfo.getOsVersion();
-        Logger.logUnsupported();
-        Logger.logUnsupported();
-        DeviceInfo.getApplicationId(context);
-        Logger.logUnsupported();
-        Logger.logUnsupported();
         // 发送请求
         HttpRequester.request("https://api.service.example/signal/config", paramsMap,
                 new SignalConfigCallback(this, signalListener), true);

@@ -1,7 +1,6 @@
 package com.ff.sdk.ffinstall.business.helper;
 
 import com.ff.sdk.ffinstall.business.network.http.client.HttpCallbacks;
-import com.ff.sdk.ffinstall.business.util.Logger;
 import com.ff.sdk.ffinstall.business.util.StringUtils;
 import com.ff.sdk.ffinstall.listener.KeyStatusListener;
 
@@ -25,7 +24,6 @@ final class VerifyCallback extends HttpCallbacks.ResponseCallback {
         // reach the listener.
         String responseStr = (String) response;
         try {
-            Logger.logUnsupported();
             responseStr = StringUtils.removeWhitespace(responseStr);
             JSONObject resultObject = new JSONObject(responseStr);
             String status = resultObject.optString("status");

@@ -78,7 +78,6 @@ public class ClipboardHelper {
             Log.d(TAG, "mimeType = " + mimeType);
             // Only text/plain and text/html clips are parsed.
             if (!"text/plain".equals(mimeType) && !"text/html".equals(mimeType)) {
-                new StringBuilder().append(mimeType).append("对不上");
                 Logger.logUnsupported();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -4,8 +4,6 @@ package com.ff.sdk.ffinstall.business.util;
  * Every method is empty, so calls here log nothing and have no effect.
  */
 public class Logger {
-    private static final String TAG = "k";
-
     public static void logStart() {
     }
 

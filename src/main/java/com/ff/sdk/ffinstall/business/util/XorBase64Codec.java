@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XorBase64Codec {
-    private static final String TAG = "g";
     private static String ALPHABET =
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_=";
     private static int XOR_KEY_IP = 0x96;
