@@ -63,7 +63,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
     {
         String result = "";
         StringBuilder sb = new StringBuilder();
-        sb.setLength(0);
         Log.i("weixin", "zhaocaimao resp.errCode = " + resp.errCode);
         // A true loginOrShare flag treats every response as a login result; false treats it as a
         // share result.
@@ -128,7 +127,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
             sb.append("event_wxshare#");
             sb.append(resp.errCode + "#");
         }
-        final StringBuilder finalSB = sb;
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
         final Cocos2dxActivity activity = (Cocos2dxActivity) AppActivity.getGameActivity();
         // The Lua call is posted to the GL thread, where the Lua state runs. The finish below does
@@ -137,7 +135,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("onJavaObjcMsg", finalSB.toString());
+                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("onJavaObjcMsg", sb.toString());
             }
         });
         // finish runs after every response, whatever its outcome.

@@ -42,7 +42,7 @@ public class GetWebGLInfo extends LinearLayout {
         StatsTracker.getInstance().trackStart(eCode);
         try {
             LayoutInflater.from(context).inflate(R.layout.si_activity_translucent, this, true);
-            webView = (WebView) findViewById(R.id.web_view);
+            webView = findViewById(R.id.web_view);
             WebSettings webSettings = webView.getSettings();
             // JavaScript has to be on before loadUrl, or the page cannot reach the bridge.
             webSettings.setJavaScriptEnabled(true);
@@ -69,8 +69,7 @@ public class GetWebGLInfo extends LinearLayout {
         @JavascriptInterface
         public void jsToApp(String paramsString) {
             try {
-                WebGlInfoParser webGlInfoParser = WebGlInfoParser.getInstance();
-                AppParams params = webGlInfoParser.parseWebGlInfo(paramsString);
+                AppParams params = WebGlInfoParser.parseWebGlInfo(paramsString);
                 // Only non-empty values overwrite the stored ones, so an empty result keeps the
                 // previous webgl_gv and webgl_gr.
                 if (!ObjectChecks.isEmpty(params.getClipParams())) {

@@ -83,8 +83,7 @@ public class ClipboardHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     String clipBoardParams = clipData.getItemAt(0).getText().toString();
                     Log.d(TAG, "clipBoardParams length = " + clipBoardParams.length());
-                    // Flag 0 is Base64.DEFAULT.
-                    byte[] decoded = Base64.decode(clipBoardParams.getBytes(), 0);
+                    byte[] decoded = Base64.decode(clipBoardParams.getBytes(), Base64.DEFAULT);
                     String decodeParams = new String(decoded);
                     Log.d(TAG, "decodeParams length = " + decodeParams.length());
                     if (!TextUtils.isEmpty(decodeParams)) {

@@ -47,8 +47,7 @@ public final class ClipboardUtils {
 			}
 			// A non-text item makes getText() null. The resulting exception is caught and "" is
 			// returned.
-			String clipText = item.getText().toString();
-			return clipText;
+			return item.getText().toString();
 		} catch (Exception e) {
 			return "";
 		}

@@ -37,8 +37,8 @@ public final class NotificationHelper {
                 NotificationChannel channel = notificationManger
                         .getNotificationChannel(channelId);
                 return channel == null ? false
-                        : (channel.getImportance() != 0 && channel
-                                .getImportance() != -1000);
+                        : (channel.getImportance() != NotificationManager.IMPORTANCE_NONE && channel
+                                .getImportance() != NotificationManager.IMPORTANCE_UNSPECIFIED);
             } else
                 return false;
         }

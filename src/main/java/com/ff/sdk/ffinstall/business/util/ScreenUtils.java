@@ -31,8 +31,7 @@ public final class ScreenUtils {
 			display.getSize(point);
 		}
 
-		int deviceWidth = point.x;
-		return deviceWidth;
+		return point.x;
 	}
 
 	/**
@@ -58,7 +57,6 @@ public final class ScreenUtils {
 			display.getSize(point);
 		}
 
-		int deviceHeight = point.y;
-		return deviceHeight;
+		return point.y;
 	}
 }

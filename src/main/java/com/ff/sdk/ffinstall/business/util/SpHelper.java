@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * public method is synchronized on the class.
  */
 public class SpHelper {
-    private static ConcurrentHashMap<String, SharedPreferences> prefsCache = new ConcurrentHashMap();
+    private static ConcurrentHashMap<String, SharedPreferences> prefsCache = new ConcurrentHashMap<>();
 
     /**
      * Returns null for an empty file name or when no Context is available. A null context falls
@@ -31,13 +31,12 @@ public class SpHelper {
                 return null;
             } else {
                 if (prefsCache == null) {
-                    prefsCache = new ConcurrentHashMap();
+                    prefsCache = new ConcurrentHashMap<>();
                 }
 
-                SharedPreferences prefs = (SharedPreferences)prefsCache.get(spFileName);
+                SharedPreferences prefs = prefsCache.get(spFileName);
                 if (ObjectChecks.isNull(prefs)) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    prefs = sContext.getSharedPreferences(spFileName, 0);
+                    prefs = sContext.getSharedPreferences(spFileName, Context.MODE_PRIVATE);
                 }
 
                 if (!ObjectChecks.isNull(prefs)) {

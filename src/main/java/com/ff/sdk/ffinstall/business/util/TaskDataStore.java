@@ -17,8 +17,7 @@ public final class TaskDataStore extends SpHelper {
     }
 
     public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
-        boolean result = getBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
-        return result;
+        return getBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
     }
 
     public static boolean getPreferencesForKey(Context context, String key, String def) {
