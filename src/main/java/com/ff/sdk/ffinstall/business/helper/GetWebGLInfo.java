@@ -73,10 +73,10 @@ public class GetWebGLInfo extends LinearLayout {
                 // Only non-empty values overwrite the stored ones, so an empty result keeps the
                 // previous webgl_gv and webgl_gr.
                 if (!ObjectChecks.isEmpty(params.getClipParams())) {
-                    SpHelper.putString2(context, "webgl_gv", params.getClipParams());
+                    SpHelper.putString(context, "webgl_gv", params.getClipParams());
                 }
                 if (!ObjectChecks.isEmpty(params.getVersion())) {
-                    SpHelper.putString2(context, "webgl_gr", params.getVersion());
+                    SpHelper.putString(context, "webgl_gr", params.getVersion());
                 }
                 if (listener != null) {
                     listener.onGetWebFinish(params.getClipParams(), params.getVersion());

@@ -18,10 +18,10 @@ public final class StatsTracker {
     }
 
     public void trackStart(String code) {
-        SpHelper.putLong2(null, "stats_start_" + code, System.currentTimeMillis());
+        SpHelper.putLong(null, "stats_start_" + code, System.currentTimeMillis());
     }
 
     public void trackEnd(String code) {
-        SpHelper.putLong2(null, "stats_end_" + code, System.currentTimeMillis());
+        SpHelper.putLong(null, "stats_end_" + code, System.currentTimeMillis());
     }
 }

@@ -122,8 +122,8 @@ public class ClipboardHelper {
                             jsonObject.remove("FFInstallCode");
                             clipParams = jsonObject.toString();
 
-                            SpHelper.putString2(appContext, "clip_params", clipParams);
-                            SpHelper.putLong2(appContext, "clip_time", Long.valueOf(timestamp + "000"));
+                            SpHelper.putString(appContext, "clip_params", clipParams);
+                            SpHelper.putLong(appContext, "clip_time", Long.valueOf(timestamp + "000"));
                         }
                     }
                 } else {

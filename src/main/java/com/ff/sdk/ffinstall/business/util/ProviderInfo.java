@@ -21,7 +21,7 @@ public final class ProviderInfo {
      * Replaces the kept data with customData, which may be "" when the query found nothing.
      */
     public static void saveProviderInfo(Context context, String customData) {
-        SpHelper.putString2(context, KEY_PROVIDER_INFO, customData);
+        SpHelper.putString(context, KEY_PROVIDER_INFO, customData);
     }
 
     /**

@@ -56,7 +56,7 @@ public class SpHelper {
         return !ObjectChecks.isEmpty(prefFileName) && !ObjectChecks.isEmpty(key) ? getPreferences(context, prefFileName) : null;
     }
 
-    public static synchronized boolean putBoolean2(Context context, String sKey, boolean sValue) {
+    public static synchronized boolean putBoolean(Context context, String sKey, boolean sValue) {
         return putBooleanInFile(context, "ffinstall", sKey, sValue);
     }
 
@@ -64,7 +64,7 @@ public class SpHelper {
         return getBooleanInFile(context, "ffinstall", sKey, sDefValue);
     }
 
-    public static synchronized boolean putString2(Context context, String sKey, String sValue) {
+    public static synchronized boolean putString(Context context, String sKey, String sValue) {
         return putStringInFile(context, "ffinstall", sKey, sValue);
     }
 
@@ -72,7 +72,7 @@ public class SpHelper {
         return getStringInFile(context, "ffinstall", sKey, sDefValue);
     }
 
-    public static synchronized boolean putLong2(Context context, String sKey, long sValue) {
+    public static synchronized boolean putLong(Context context, String sKey, long sValue) {
         return putLongInFile(context, "ffinstall", sKey, sValue);
     }
 
@@ -80,7 +80,7 @@ public class SpHelper {
         return getLongInFile(context, "ffinstall", sKey, sDefValue);
     }
 
-    public static synchronized boolean remove2(Context context, String sKey) {
+    public static synchronized boolean remove(Context context, String sKey) {
         return removeInFile(context, "ffinstall", sKey);
     }
 

@@ -16,15 +16,15 @@ public final class TaskDataStore extends SpHelper {
         return putBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, value);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean readBoolean(Context context, String key, boolean defaultValue) {
         return getBooleanInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
     }
 
-    public static boolean getPreferencesForKey(Context context, String key, String def) {
-        return putStringInFile(context, SI_TASK_DATA_SP_FILE, key, def);
+    public static boolean saveString(Context context, String key, String value) {
+        return putStringInFile(context, SI_TASK_DATA_SP_FILE, key, value);
     }
 
-    public static String removeInFile(Context context, String key, String defaultValue) {
+    public static String readString(Context context, String key, String defaultValue) {
         return getStringInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
     }
 
@@ -35,7 +35,7 @@ public final class TaskDataStore extends SpHelper {
         return putLongInFile(context, SI_TASK_DATA_SP_FILE, key, value);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long readLong(Context context, String key, long defaultValue) {
         return getLongInFile(context, SI_TASK_DATA_SP_FILE, key, defaultValue);
     }
 

@@ -87,14 +87,14 @@ public class UtilRulesTest {
         assertEquals("d", SpHelper.getString(app, "k", "d"));
         assertEquals(7L, SpHelper.getLong(app, "n", 7));
         assertTrue(SpHelper.getBoolean(app, "b", true));
-        assertTrue(SpHelper.putString2(app, "k", "v") && SpHelper.putLong2(app, "n", 5)
-                && SpHelper.putBoolean2(app, "b", false));
+        assertTrue(SpHelper.putString(app, "k", "v") && SpHelper.putLong(app, "n", 5)
+                && SpHelper.putBoolean(app, "b", false));
         assertEquals("v", SpHelper.getString(app, "k", "d"));
         assertEquals(5L, SpHelper.getLong(null, "n", 7));
         assertFalse(SpHelper.getBoolean(app, "b", true));
-        assertTrue(SpHelper.contains(app, "k") && SpHelper.remove2(app, "k"));
+        assertTrue(SpHelper.contains(app, "k") && SpHelper.remove(app, "k"));
         assertFalse(SpHelper.contains(app, "k"));
-        assertFalse(SpHelper.putString2(app, "", "v") || SpHelper.contains(app, "") || SpHelper.getBoolean(app, "", true));
+        assertFalse(SpHelper.putString(app, "", "v") || SpHelper.contains(app, "") || SpHelper.getBoolean(app, "", true));
         assertEquals("d", SpHelper.getString(app, "", "d"));
 
         assertTrue(SpHelper.putStringInFile(app, "other", "k", "w"));
@@ -104,16 +104,16 @@ public class UtilRulesTest {
         assertFalse(SpHelper.containsInFile(app, "other", "k") || SpHelper.clearFile(app, ""));
 
         assertTrue(TaskDataStore.removeTaskData(app));
-        assertTrue(TaskDataStore.getBoolean2(app, "t", true));
-        assertEquals(9L, TaskDataStore.getLong2(app, "l", 9));
+        assertTrue(TaskDataStore.readBoolean(app, "t", true));
+        assertEquals(9L, TaskDataStore.readLong(app, "l", 9));
         assertTrue(TaskDataStore.saveBoolean(app, "t", false) && TaskDataStore.saveLong(app, "l", 3));
-        assertFalse(TaskDataStore.getBoolean2(app, "t", true));
-        assertEquals(3L, TaskDataStore.getLong2(app, "l", 9));
-        assertTrue(TaskDataStore.getPreferencesForKey(app, "s", "x"));
-        assertEquals("x", TaskDataStore.removeInFile(app, "s", "d"));
+        assertFalse(TaskDataStore.readBoolean(app, "t", true));
+        assertEquals(3L, TaskDataStore.readLong(app, "l", 9));
+        assertTrue(TaskDataStore.saveString(app, "s", "x"));
+        assertEquals("x", TaskDataStore.readString(app, "s", "d"));
         assertFalse(SpHelper.contains(app, "t"));
         assertTrue(TaskDataStore.removeTaskData(app));
-        assertTrue(TaskDataStore.getBoolean2(app, "t", true));
-        assertEquals("d", TaskDataStore.removeInFile(app, "s", "d"));
+        assertTrue(TaskDataStore.readBoolean(app, "t", true));
+        assertEquals("d", TaskDataStore.readString(app, "s", "d"));
     }
 }
