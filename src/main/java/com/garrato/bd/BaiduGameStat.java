@@ -92,11 +92,11 @@ public class BaiduGameStat
     }
 
     //自定义具有时长属性的事件
-    public static void onEventDuration(String event_id,String label, int du)
+    public static void onEventDuration(String event_id,String label, int duration)
     {
         if (mContext == null)
             return;
-        StatSDKService.onEventDuration(mContext, event_id, label, du, APP_KEY);
+        StatSDKService.onEventDuration(mContext, event_id, label, duration, APP_KEY);
     }
 
     //自定义页面打开事件

@@ -45,9 +45,9 @@ final class DeleteCallback extends HttpCallbacks.ResponseCallback {
     }
 
     @Override
-    public final void onFailure(int i, String message) {
+    public final void onFailure(int statusCode, String message) {
         // The server message is forwarded without the prefix VerifyCallback adds.
-        Logger.logError("onFailure: " + i + ", " + message);
+        Logger.logError("onFailure: " + statusCode + ", " + message);
         InstallQuerier.notifyCallback(callback, false, message);
     }
 }

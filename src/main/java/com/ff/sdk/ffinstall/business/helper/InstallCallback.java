@@ -65,7 +65,7 @@ final class InstallCallback extends HttpCallbacks.ResponseCallback {
     }
     
     @Override
-    public final void onFailure(int i, String message) {
+    public final void onFailure(int statusCode, String message) {
         // An HTTP failure also ends the request with empty data.
         InstallQuerier.notifyInstallFinish(context, "", this.installListener, this.statisticsListener);
     }

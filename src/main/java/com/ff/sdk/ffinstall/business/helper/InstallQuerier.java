@@ -91,60 +91,60 @@ public final class InstallQuerier {
         }
         // Uses the same encoded parameters as the install query; only the response handling
         // differs.
-        Map<String, String> ht = buildRequestParams(context, appKey, eCode, webglInfo);
+        Map<String, String> params = buildRequestParams(context, appKey, eCode, webglInfo);
         Logger.logInfo("d s p: url = " + sourceIpUrl);
-        HttpRequester.request(sourceIpUrl, ht, new DeleteCallback(this, callback), true);
+        HttpRequester.request(sourceIpUrl, params, new DeleteCallback(this, callback), true);
     }
 
     /**
      * A null context returns an empty map, so the request carries no code parameter.
      */
     private static Map<String, String> buildRequestParams(Context context, String appKey, String eCode, String webglInfo) {
-        Map<String, String> ht = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (ObjectChecks.isNull(context)) {
-            return ht;
+            return params;
         }
         float density = context.getResources().getDisplayMetrics().density;
         // Stored WebGL values win. eCode and webglInfo are used only when the stored ones are
         // empty.
         String webglClipParams = SpHelper.getString(context, "webgl_gv", "");
         String webglVersion = SpHelper.getString(context, "webgl_gr", "");
-        JSONObject ij = new JSONObject();
+        JSONObject codeJson = new JSONObject();
         try {
             // Density is sent as text, e.g. 2.75 becomes "2.75".
-            ij.put("sp", "" + density);
+            codeJson.put("sp", "" + density);
             if (!TextUtils.isEmpty(webglClipParams)) {
-                ij.put("gv", StringUtils.removeWhitespace(webglClipParams));
+                codeJson.put("gv", StringUtils.removeWhitespace(webglClipParams));
             } else {
-                ij.put("gv", StringUtils.removeWhitespace(eCode));
+                codeJson.put("gv", StringUtils.removeWhitespace(eCode));
             }
             if (!TextUtils.isEmpty(webglVersion)) {
-                ij.put("gr", StringUtils.removeWhitespace(webglVersion));
+                codeJson.put("gr", StringUtils.removeWhitespace(webglVersion));
             } else {
-                ij.put("gr", StringUtils.removeWhitespace(webglInfo));
+                codeJson.put("gr", StringUtils.removeWhitespace(webglInfo));
             }
-            ij.put("os", "android");
-            ij.put("osver", DeviceInfo.getOsVersion());
-            ij.put("v", "1.2.7");
-            ij.put("li", LocaleInfo.getLocaleInfo(true));
+            codeJson.put("os", "android");
+            codeJson.put("osver", DeviceInfo.getOsVersion());
+            codeJson.put("v", "1.2.7");
+            codeJson.put("li", LocaleInfo.getLocaleInfo(true));
             // 横竖屏 取整处理
             int width = (int) Math.ceil(ScreenUtils.getScreenWidth(context) / density);
             int height = (int) Math.ceil(ScreenUtils.getScreenHeight(context) / density);
             // sw is always the shorter side, so portrait and landscape send the same pair.
             if (width > height) {
-                ij.put("sw", String.valueOf(height));
-                ij.put("sh", String.valueOf(width));
+                codeJson.put("sw", String.valueOf(height));
+                codeJson.put("sh", String.valueOf(width));
             } else {
-                ij.put("sw", String.valueOf(width));
-                ij.put("sh", String.valueOf(height));
+                codeJson.put("sw", String.valueOf(width));
+                codeJson.put("sh", String.valueOf(height));
             }
-            ij.put("appkey", appKey);
+            codeJson.put("appkey", appKey);
         } catch (Exception e) {
         }
         // If an exception stops the block early, whatever was added so far is still encoded and
         // sent as the only parameter.
-        ht.put("code", XorBase64Codec.encode(ij.toString()));
-        return ht;
+        params.put("code", XorBase64Codec.encode(codeJson.toString()));
+        return params;
     }
 
     public final void queryInstallWithStatistics(Context context, String appKey, String eCode, String webglInfo,

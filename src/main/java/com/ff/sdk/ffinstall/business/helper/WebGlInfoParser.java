@@ -45,19 +45,19 @@ public class WebGlInfoParser {
         try {
             // Malformed input throws JSONException, which is passed on unchanged.
             jsonObject = new JSONObject(paramsString);
-            String appKey = jsonObject.optString("context");
-            String clipParams = jsonObject.optString("version");
-            String clipTime = jsonObject.optString("vendor");
-            String token = jsonObject.optString("sl_version");
-            String channel = jsonObject.optString("max_texture_size");
-            String version = jsonObject.optString("renderer");
+            String contextName = jsonObject.optString("context");
+            String version = jsonObject.optString("version");
+            String vendor = jsonObject.optString("vendor");
+            String slVersion = jsonObject.optString("sl_version");
+            String maxTextureSize = jsonObject.optString("max_texture_size");
+            String renderer = jsonObject.optString("renderer");
 
-            appParams.setAppKey(appKey);
-            appParams.setClipParams(clipParams);
-            appParams.setClipTime(clipTime);
-            appParams.setToken(token);
-            appParams.setChannel(channel);
-            appParams.setVersion(version);
+            appParams.setAppKey(contextName);
+            appParams.setClipParams(version);
+            appParams.setClipTime(vendor);
+            appParams.setToken(slVersion);
+            appParams.setChannel(maxTextureSize);
+            appParams.setVersion(renderer);
             return appParams;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -14,13 +14,13 @@ public final class ClipboardUtils {
 	/**
 	 * 复制文字
 	 */
-	public static void copyText(Context mContext, String copyStr) {
+	public static void copyText(Context context, String copyStr) {
 		try {
 			// A null context or empty text leaves the clipboard unchanged.
-			if (ObjectChecks.isNull(mContext) || TextUtils.isEmpty(copyStr)) {
+			if (ObjectChecks.isNull(context) || TextUtils.isEmpty(copyStr)) {
 				return;
 			}
-			ClipboardManager clipboard = (ClipboardManager) mContext
+			ClipboardManager clipboard = (ClipboardManager) context
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData clip = ClipData.newPlainText("text", copyStr);
 			clipboard.setPrimaryClip(clip);
@@ -32,9 +32,9 @@ public final class ClipboardUtils {
 	/**
 	 * 获取剪贴板文字
 	 */
-	public static String getText(Context mContext) {
+	public static String getText(Context context) {
 		try {
-			ClipboardManager clipboard = (ClipboardManager) mContext
+			ClipboardManager clipboard = (ClipboardManager) context
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData cdata = clipboard.getPrimaryClip();
 			if (ObjectChecks.isNull(cdata)
