@@ -64,60 +64,60 @@ public class XorBase64Codec {
      */
     public static String encode(String s) {
         int len = s.length();
-        char[] bytes = s.toCharArray();
-        List<Integer> chars = new ArrayList<Integer>();
+        char[] chars = s.toCharArray();
+        List<Integer> bytes = new ArrayList<Integer>();
 
         for (int i = 0; i < len; ++i) {
-            if (bytes[i] >= 0 && bytes[i] <= 127) {
-                chars.add(bytes[i] ^ XOR_KEY_IP);
+            if (chars[i] >= 0 && chars[i] <= 127) {
+                bytes.add(chars[i] ^ XOR_KEY_IP);
             } else {
-                if (0x800 > bytes[i]) {
-                    chars.add(((bytes[i] >> 6) | 0xC0) ^ XOR_KEY_IP);
-                    chars.add(((bytes[i] & 0x3F) | 0x80) ^ XOR_KEY_IP);
+                if (0x800 > chars[i]) {
+                    bytes.add(((chars[i] >> 6) | 0xC0) ^ XOR_KEY_IP);
+                    bytes.add(((chars[i] & 0x3F) | 0x80) ^ XOR_KEY_IP);
                 } else {
-                    chars.add((bytes[i] >> 12 | 0xE0) ^ XOR_KEY_IP);
-                    chars.add(((bytes[i] >> 6) & 0x3F | 0x80) ^ XOR_KEY_IP);
-                    chars.add((bytes[i] & 0x3F | 0x80) ^ XOR_KEY_IP);
+                    bytes.add((chars[i] >> 12 | 0xE0) ^ XOR_KEY_IP);
+                    bytes.add(((chars[i] >> 6) & 0x3F | 0x80) ^ XOR_KEY_IP);
+                    bytes.add((chars[i] & 0x3F | 0x80) ^ XOR_KEY_IP);
                 }
             }
         }
 
-        Integer[] in = chars.toArray(new Integer[chars.size()]);
-        return new String(base64Encode(in));
+        Integer[] in = bytes.toArray(new Integer[bytes.size()]);
+        return base64Encode(in);
     }
 
     /**
-     * Input length must be a multiple of 4, or bytes[i++] throws ArrayIndexOutOfBoundsException.
+     * Input length must be a multiple of 4, or chars[i++] throws ArrayIndexOutOfBoundsException.
      */
     public static String decode(String s){
-        char[] bytes = s.toCharArray();
+        char[] chars = s.toCharArray();
 
         int[] pos = new int[4];
 
-        List<Integer> chars = new ArrayList<Integer>();
+        List<Integer> bytes = new ArrayList<Integer>();
 
-        for(int i=0; i < bytes.length;){
-            pos[0] = ALPHABET.indexOf(bytes[i++]);
-            pos[1] = ALPHABET.indexOf(bytes[i++]);
-            pos[2] = ALPHABET.indexOf(bytes[i++]);
-            pos[3] = ALPHABET.indexOf(bytes[i++]);
+        for(int i=0; i < chars.length;){
+            pos[0] = ALPHABET.indexOf(chars[i++]);
+            pos[1] = ALPHABET.indexOf(chars[i++]);
+            pos[2] = ALPHABET.indexOf(chars[i++]);
+            pos[3] = ALPHABET.indexOf(chars[i++]);
 
             int ch1 = (pos[0] << 2) | (pos[1] >> 4);
             int ch2 = ((pos[1] & 0xf) << 4) | (pos[2] >> 2);
             int ch3 = ((pos[2] & 0x3) << 6) | pos[3];
 
-            chars.add(ch1 ^ XOR_KEY_IP);
+            bytes.add(ch1 ^ XOR_KEY_IP);
 
             // Index 64 ('=') marks padding, so its byte is dropped.
             if (64 != pos[2]){
-                chars.add(ch2 ^ XOR_KEY_IP);
+                bytes.add(ch2 ^ XOR_KEY_IP);
             }
             if(64 != pos[3]){
-                chars.add(ch3 ^ XOR_KEY_IP);
+                bytes.add(ch3 ^ XOR_KEY_IP);
             }
         }
 
-        return bytesToUtf8(chars.toArray(new Integer[chars.size()]));
+        return bytesToUtf8(bytes.toArray(new Integer[bytes.size()]));
     }
 
     /**
