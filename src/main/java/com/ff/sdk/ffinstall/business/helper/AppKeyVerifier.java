@@ -23,11 +23,9 @@ public final class AppKeyVerifier {
      */
     public final void verifyAppKey(Context context, String appKey, String ipUrl,
                                    KeyStatusListener keyCheckListener) {
-        String errInfo;
         // A null context fails straight away through the listener, and no request is sent.
         if (ObjectChecks.isNull(context)) {
-            errInfo = "context 为空";
-            notifyFailure(keyCheckListener, errInfo);
+            notifyFailure(keyCheckListener, "context 为空");
             return;
         }
         // 组装请求参数

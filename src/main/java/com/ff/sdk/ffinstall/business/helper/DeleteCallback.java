@@ -29,8 +29,7 @@ final class DeleteCallback extends HttpCallbacks.ResponseCallback {
             String status = resultObject.optString("status");
             // status=0 go on
             if (!"0".equals(status)) {
-                String message;
-                message = "delete failed【" + status + "】";
+                String message = "delete failed【" + status + "】";
                 InstallQuerier.notifyCallback(callback, false, message);
                 return;
             }

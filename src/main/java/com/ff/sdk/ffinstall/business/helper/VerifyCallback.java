@@ -56,8 +56,6 @@ final class VerifyCallback extends HttpCallbacks.ResponseCallback {
     @Override
     public final void onFailure(int statusCode, String errInfo) {
         // Adds a prefix: "timeout" becomes "onFailure:timeout".
-        StringBuilder errInfoBuilder = new StringBuilder();
-        errInfoBuilder.append("onFailure:").append(errInfo);
-        AppKeyVerifier.notifyFailure(listener, errInfoBuilder.toString());
+        AppKeyVerifier.notifyFailure(listener, "onFailure:" + errInfo);
     }
 }

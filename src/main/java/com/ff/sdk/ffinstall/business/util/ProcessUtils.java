@@ -51,8 +51,7 @@ public final class ProcessUtils {
 	private static String readProcessCmdline(int aPid) {
 		BufferedReader cmdlineReader = null;
 		try {
-			cmdlineReader = new BufferedReader(new FileReader(new StringBuilder()
-					.append("/proc/").append(aPid).append("/cmdline").toString()));
+			cmdlineReader = new BufferedReader(new FileReader("/proc/" + aPid + "/cmdline"));
 			String processName = cmdlineReader.readLine();
 			if (!TextUtils.isEmpty(processName)) {
 				// cmdline is padded with NUL bytes, and trim() removes them because they are at or
